@@ -1,0 +1,89 @@
+package app.exchange;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talnodex.benefitexchange.HomeActivity;
+import com.talnodex.benefitexchange.entity.BizProductListResult;
+import com.talnodex.benefitexchange.entity.PersonalDataResult;
+
+import app.network.BaseResult;
+
+import util.ResponseChecker;
+
+import androidx.appcompat.widget.g_2;
+
+import popup.DialogHelper;
+import popup.ExchangeConfirmButtonListener;
+import popup.ExchangeConfirmIconListener;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 兑换确认观察者
+ * 处理接口返回的对象
+ */
+public class ExchangeConfirmObserver implements Observer {
+    public final HomeActivity activity;
+    public final BizProductListResult result;
+    public final int quantity;
+
+    public ExchangeConfirmObserver(HomeActivity activity, BizProductListResult result, int quantity) {
+        this.activity = activity;
+        this.result = result;
+        this.quantity = quantity;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {}
+
+    @Override
+    public void onNext(Object o) {
+        BaseResult baseResult = (BaseResult) o;
+        int code = ResponseChecker.check(baseResult, "http返回：");
+        // On 200 the fresh balance comes first and the confirm dialog after it. Other codes only
+        // pass the message to g_2.V.
+        if (code == 200) {
+            PersonalDataResult loginResult = (PersonalDataResult) baseResult.getData();
+            if (loginResult == null) {
+                // Null data shows no dialog and leaves the balance unchanged.
+                return;
+            }
+            // The home balance is replaced by the server value before the dialog opens.
+            activity.binding.tvIntegration.setText(String.valueOf(loginResult.getIntegration()));
+            String integral = String.valueOf(result.getIntegral());
+            String integration = String.valueOf(loginResult.getIntegration());
+            // Confirming submits the exchange for this product.
+            ExchangeRequestCallback callback = new ExchangeRequestCallback(this);
+            Dialog dialog = DialogHelper.createDialog(activity, 2131427386, true, 17, 0.8F);
+            // Back presses and outside taps cannot dismiss this dialog.
+            dialog.setCancelable(false);
+            TextView integralView = (TextView) dialog.findViewById(2131231220);
+            TextView integrationView = (TextView) dialog.findViewById(2131231193);
+            TextView confirmView = (TextView) dialog.findViewById(2131231191);
+            ImageView iconView = (ImageView) dialog.findViewById(2131230934);
+            // Price text: the integral with a string resource right after it, no space. The
+            // balance line is a resource label, a space, then the balance.
+            integralView.setText(String.format("%s%s", integral, integralView.getResources().getString(2131623986)));
+            integrationView.setText(String.format("%s %s", integralView.getResources().getString(2131623972), integration));
+            confirmView.setOnClickListener(new ExchangeConfirmButtonListener(callback, dialog));
+            iconView.setOnClickListener(new ExchangeConfirmIconListener(callback, dialog));
+
+        } else {
+            g_2.V(baseResult.getMsg());
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        Log.i("http返回：", "onError");
+    }
+
+    @Override
+    public void onComplete() {
+        Log.i("http返回：", "onComplete");
+    }
+}

@@ -1,0 +1,78 @@
+package app.exchange;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.talnodex.benefitexchange.HomeActivity;
+import com.talnodex.benefitexchange.MyApplication;
+import com.talnodex.benefitexchange.entity.PersonalDataResult;
+
+import app.network.BaseResult;
+
+import util.ResponseChecker;
+
+import androidx.appcompat.widget.g_2;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 首页入口观察者
+ * 处理接口返回的对象
+ */
+public class PersonalDataObserver implements Observer {
+    public final HomeActivity activity;
+
+    public PersonalDataObserver(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {}
+
+    @Override
+    public void onNext(Object o) {
+        BaseResult baseResult = (BaseResult) o;
+        int code = ResponseChecker.check(baseResult, "http返回：");
+        if (code == 200) {
+            // Data must be a PersonalDataResult.
+            PersonalDataResult loginResult = (PersonalDataResult) baseResult.getData();
+            // Null data leaves the header unchanged. Past this point, an empty user name falls
+            // back to a fixed default and an empty hidden phone to a string resource.
+            if (loginResult == null) {
+                return;
+            }
+//1.处理用户头像
+            ((RequestBuilder) Glide.with(activity)
+                    .load(loginResult.getAvatar())
+                    .e(2131492865))
+                    .into(activity.binding.ivAvatar);
+//2. 处理用户名
+            activity.binding.tvUserName.setText(TextUtils.isEmpty(loginResult.getUserName()) ? "MOMO" : loginResult.getUserName());
+//3.处理显示隐藏手机号
+            activity.binding.tvPhone.setText(TextUtils.isEmpty(loginResult.getHidePhone()) ?
+                    activity.getResources().getString(2131624023) : loginResult.getHidePhone());
+//4.处理积分
+            activity.binding.tvIntegration.setText(String.valueOf(loginResult.getIntegration()));
+
+          } else {
+            // On failure the message goes to g_2.V; a 401 also opens login.
+            g_2.V(baseResult.getMsg());
+            if (baseResult.getCode() == 401) {
+                MyApplication.instance.openLoginActivity(activity);
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        Log.i("http返回：", "onError");
+    }
+
+    @Override
+    public void onComplete() {
+        Log.i("http返回：", "onComplete");
+    }
+}
