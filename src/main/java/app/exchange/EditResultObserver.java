@@ -9,7 +9,7 @@ import androidx.appcompat.widget.g_2;
 import com.talnodex.benefitexchange.PersonalDataActivity;
 
 import app.network.BaseResult;
-import app.util.ResultUtils;
+import util.ResponseChecker;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -35,7 +35,7 @@ public class EditResultObserver implements Observer<BaseResult> {
     @Override
     public void onNext(BaseResult result) {
 
-        if (ResultUtils.checkCode(result, "http返回：") == 200) {
+        if (ResponseChecker.check(result, "http返回：") == 200) {
 
             // The result must be set before finish(), or the caller gets no data.
             activity.setResult(Activity.RESULT_OK, new Intent().putExtra("data", resultData));

@@ -50,7 +50,7 @@ public class ExchangeCenterObserver implements Observer {
 //1.海报图
             ((RequestBuilder) Glide.with(activity)
                     .load(productExchangeRules.getUrl())
-                    .e(2131492876))
+                    .error(2131492876))
                     .into(activity.binding.ivPoster);
 //2.标题文本
             activity.binding.tvTitle.setText(productExchangeRules.getTitle());

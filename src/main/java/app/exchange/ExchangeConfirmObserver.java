@@ -16,8 +16,8 @@ import util.ResponseChecker;
 import androidx.appcompat.widget.g_2;
 
 import popup.DialogHelper;
-import popup.ExchangeConfirmButtonListener;
-import popup.ExchangeConfirmIconListener;
+import dialog.ConfirmClickListener;
+import dialog.CancelClickListener;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -69,8 +69,8 @@ public class ExchangeConfirmObserver implements Observer {
             // balance line is a resource label, a space, then the balance.
             integralView.setText(String.format("%s%s", integral, integralView.getResources().getString(2131623986)));
             integrationView.setText(String.format("%s %s", integralView.getResources().getString(2131623972), integration));
-            confirmView.setOnClickListener(new ExchangeConfirmButtonListener(callback, dialog));
-            iconView.setOnClickListener(new ExchangeConfirmIconListener(callback, dialog));
+            confirmView.setOnClickListener(new ConfirmClickListener(callback, dialog));
+            iconView.setOnClickListener(new CancelClickListener(callback, dialog));
 
         } else {
             g_2.V(baseResult.getMsg());

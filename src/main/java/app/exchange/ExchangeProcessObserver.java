@@ -44,7 +44,7 @@ public class ExchangeProcessObserver implements Observer {
 //1.海报图
             ((RequestBuilder) Glide.with(activity)
                     .load(dataBean.getUrl())
-                    .e(2131492876))
+                    .error(2131492876))
                     .into(activity.binding.ivPoster);
 //2.标题文本
             activity.binding.tvTitle.setText(dataBean.getTitle());

@@ -6,8 +6,8 @@ import com.talnodex.benefitexchange.entity.BizProductListResult;
 import app.network.BenefitApi;
 import app.network.RetrofitClient;
 
-import http.ContentType;
-import http.JsonRequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import popup.DialogHelper;
 
@@ -39,21 +39,21 @@ public class ExchangeRequestCallback implements DialogHelper.DialogCallback {
         map.put("productId", String.valueOf(result.getId()));
         BenefitApi api = RetrofitClient.getInstance().retrofit.create(BenefitApi.class);
         // TreeMap keeps the parts ordered by key.
-        TreeMap<String, JsonRequestBody> bodyMap = new TreeMap<>();
+        TreeMap<String, RequestBody> bodyMap = new TreeMap<>();
         for (String key : map.keySet()) {
             // Each value becomes a multipart/form-data part; a null value is sent as an empty
             // string.
-            ContentType type = ContentType.parse("multipart/form-data");
+            MediaType type = MediaType.parse("multipart/form-data");
             String value;
             if (map.get(key) == null) {
                 value = "";
             } else {
                 value = map.get(key);
             }
-            bodyMap.put(key, JsonRequestBody.create(type, value));
+            bodyMap.put(key, RequestBody.create(type, value));
         }
         // The result observer gets the same product, so the deduction uses its integral.
-        api.exchangeProduct(bodyMap).subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.mainThread())
+        api.exchangeProduct(bodyMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ExchangeResultObserver(activity, result));
     }
 }

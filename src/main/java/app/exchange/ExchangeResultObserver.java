@@ -16,9 +16,8 @@ import util.ResponseChecker;
 import androidx.appcompat.widget.g_2;
 
 import popup.DialogHelper;
-import popup.ExchangeSuccessButtonListener;
-import popup.ExchangeSuccessIconListener;
-import popup.NoticeIconListener;
+import dialog.ConfirmClickListener;
+import dialog.CancelClickListener;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -74,8 +73,8 @@ public class ExchangeResultObserver implements Observer {
                 titleView.setText(productTitle);
                 // The content line is left empty, so only the product title shows.
                 contentView.setText("");
-                actionView.setOnClickListener(new ExchangeSuccessButtonListener(callback, dialog));
-                iconView.setOnClickListener(new ExchangeSuccessIconListener(callback, dialog));
+                actionView.setOnClickListener(new ConfirmClickListener(callback, dialog));
+                iconView.setOnClickListener(new CancelClickListener(callback, dialog));
                 return;
             }
 
@@ -84,7 +83,7 @@ public class ExchangeResultObserver implements Observer {
             NoOpActionCallback callback = new NoOpActionCallback(this);
             Dialog dialog = DialogHelper.createDialog(activity, 2131427387, true, 17, 0.8F);
             dialog.setCancelable(false);
-            ((ImageView) dialog.findViewById(2131230934)).setOnClickListener(new NoticeIconListener(callback, dialog));
+            ((ImageView) dialog.findViewById(2131230934)).setOnClickListener(new CancelClickListener(callback, dialog));
             return;
         }
         // Reached for every code except 2000 and a confirmed 200.

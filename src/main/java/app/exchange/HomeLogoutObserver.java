@@ -13,7 +13,7 @@ import util.ResponseChecker;
 
 import androidx.appcompat.widget.g_2;
 
-import prefs.AppPaths;
+import app.storage.AppPaths;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

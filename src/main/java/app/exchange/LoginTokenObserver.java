@@ -11,7 +11,7 @@ import app.network.BaseResult;
 
 import androidx.appcompat.widget.g_2;
 
-import prefs.AppPaths;
+import app.storage.AppPaths;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

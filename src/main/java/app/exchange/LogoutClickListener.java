@@ -24,7 +24,7 @@ public class LogoutClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Any button starts the logout. The result comes back on the main thread because
         // HomeLogoutObserver updates views and starts activities.
-        RetrofitClient.getInstance().retrofit.create(BenefitApi.class).logout().subscribeOn(Schedulers.c)
+        RetrofitClient.getInstance().retrofit.create(BenefitApi.class).logout().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HomeLogoutObserver(activity));
     }

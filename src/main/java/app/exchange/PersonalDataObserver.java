@@ -47,7 +47,7 @@ public class PersonalDataObserver implements Observer {
 //1.处理用户头像
             ((RequestBuilder) Glide.with(activity)
                     .load(loginResult.getAvatar())
-                    .e(2131492865))
+                    .error(2131492865))
                     .into(activity.binding.ivAvatar);
 //2. 处理用户名
             activity.binding.tvUserName.setText(TextUtils.isEmpty(loginResult.getUserName()) ? "MOMO" : loginResult.getUserName());

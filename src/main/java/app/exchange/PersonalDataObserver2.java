@@ -9,7 +9,7 @@ import com.talnodex.benefitexchange.PersonalDataActivity;
 import com.talnodex.benefitexchange.entity.PersonalDataResult;
 
 import app.network.BaseResult;
-import app.util.ResultUtils;
+import util.ResponseChecker;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -31,7 +31,7 @@ public class PersonalDataObserver2 implements Observer<BaseResult> {
 
     @Override
     public void onNext(BaseResult result) {
-        if (ResultUtils.checkCode(result, "http返回：") == 200) {
+        if (ResponseChecker.check(result, "http返回：") == 200) {
             PersonalDataResult personalDataResult = (PersonalDataResult) result.getData();//得到bean对象
 
             if (personalDataResult != null) {//头像，用户名，性别，生日，邮箱号，手机号
@@ -56,7 +56,7 @@ public class PersonalDataObserver2 implements Observer<BaseResult> {
 
             }
         } else if (result.getCode() == 401) {
-            MyApplication.authHandler.onUnauthorized(activity);
+            MyApplication.instance.openLoginActivity(activity);
         }
 
     }

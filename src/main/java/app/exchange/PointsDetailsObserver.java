@@ -11,7 +11,7 @@ import com.talnodex.benefitexchange.entity.PointsDetails;
 import com.talnodex.benefitexchange.entity.PointsListResult;
 
 import app.network.BaseResult;
-import app.util.ResultUtils;
+import util.ResponseChecker;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -35,7 +35,7 @@ public class PointsDetailsObserver implements Observer<BaseResult> {
 
     @Override
     public void onNext(BaseResult result) {
-        if (ResultUtils.checkCode(result, "http返回：") == 200) {
+        if (ResponseChecker.check(result, "http返回：") == 200) {
             PointsListResult pointsListResult = (PointsListResult) result.getData();//得到bean对象
             if (pointsListResult != null) {//积分
 
@@ -57,7 +57,7 @@ public class PointsDetailsObserver implements Observer<BaseResult> {
 
             }
         } else if (result.getCode() == 401) {
-            MyApplication.authHandler.onUnauthorized(activity);
+            MyApplication.instance.openLoginActivity(activity);
         }
     }
 

@@ -50,7 +50,7 @@ public class ExchangeRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // requested.
         Glide.with(viewHolder.productImage.getContext())
                 .load(product.getImgUrl())
-                .e(R.drawable.product_font)
+                .error(R.drawable.product_font)
                 .into(viewHolder.productImage);
 
         viewHolder.productTitle.setText(product.getProductTitle());

@@ -22,7 +22,7 @@ public class ExchangeRecordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.itemClickListener != null) {
-            holder.e();
+            holder.getAdapterPosition();
             ExchangeRecordActivity.RecordClickListener listener = (ExchangeRecordActivity.RecordClickListener) adapter.itemClickListener;
             if (product.getExchangeType() == 0) {
                 ExchangeCenterActivity.start(listener.this$0, product.getId(), product.getExchangeId(), product.getExchangeType());

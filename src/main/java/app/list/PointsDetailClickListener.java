@@ -19,7 +19,7 @@ public class PointsDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.itemClickListener != null) {
-            adapter.itemClickListener.onItemClick(details, holder.e());
+            adapter.itemClickListener.onItemClick(details, holder.getAdapterPosition());
         }
     }
 }

@@ -48,7 +48,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         Glide.with(viewHolder.productImage.getContext())
                 .load(product.getImgUrl())
-                .e(R.drawable.product_font)
+                .error(R.drawable.product_font)
                 .into(viewHolder.productImage);
 
         viewHolder.productTitle.setText(product.getProductTitle());

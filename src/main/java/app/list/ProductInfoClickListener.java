@@ -17,7 +17,7 @@ public class ProductInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.itemClickListener != null) {
-            holder.e();
+            holder.getAdapterPosition();
         }
     }
 }

@@ -27,13 +27,13 @@ public class RedeemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.itemClickListener != null) {
-            int position = holder.e();
+            int position = holder.getAdapterPosition();
             HomeActivity.ProductClickListener listener = (HomeActivity.ProductClickListener) adapter.itemClickListener;
             // greyed-out products cannot be redeemed
             if (product.getGray() == 0) {
                 HomeActivity activity = listener.this$0;
                 RetrofitClient.getInstance().retrofit.create(BenefitApi.class).checkExchange()
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ExchangeConfirmObserver(activity, product, position));
             }

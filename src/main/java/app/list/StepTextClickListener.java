@@ -17,7 +17,7 @@ public class StepTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.itemClickListener != null) {
-            adapter.itemClickListener.onItemClick(text, holder.e());
+            adapter.itemClickListener.onItemClick(text, holder.getAdapterPosition());
         }
     }
 }

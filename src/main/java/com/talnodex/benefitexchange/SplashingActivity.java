@@ -14,15 +14,13 @@ import app.exchange.SplashRedirectTask;
 
 import dialog.CancelClickListener;
 import dialog.ConfirmClickListener;
-import dialog.DialogHelper;
+import popup.DialogHelper;
 import dialog.PersonalInfoLinkHandler;
 import dialog.PrivacyPolicySpan;
 import dialog.UserAgreementSpan;
 
-import util.AppPaths;
-import util.PersonalInfoSpan;
-import util.PrivacyLinkSpan;
-import util.UserAgreementLinkSpan;
+import app.storage.AppPaths;
+import e3.LinkSpan;
 
 import java.io.File;
 import java.util.regex.Matcher;
@@ -88,7 +86,7 @@ public class SplashingActivity extends BaseActivity {
             while (matcher.find()) {
                 int startIndex = matcher.start();
                 int endIndex = matcher.end();
-                PrivacyLinkSpan spanUrl = new PrivacyLinkSpan(span,color);
+                LinkSpan spanUrl = new LinkSpan(span,color);
                 spannableStringBuilder.setSpan(spanUrl, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
@@ -97,7 +95,7 @@ public class SplashingActivity extends BaseActivity {
             while (matcher.find()) {
                 int startIndex = matcher.start();
                 int endIndex = matcher.end();
-                UserAgreementLinkSpan spanUrl = new UserAgreementLinkSpan(userSpan,color);
+                LinkSpan spanUrl = new LinkSpan(userSpan,color);
                 spannableStringBuilder.setSpan(spanUrl, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
@@ -109,7 +107,7 @@ public class SplashingActivity extends BaseActivity {
             while (matcher.find()) {
                 int startIndex = matcher.start();
                 int endIndex = matcher.end();
-                PersonalInfoSpan spanUrl = new PersonalInfoSpan(personalInfoSpan,personalColor);
+                LinkSpan spanUrl = new LinkSpan(personalInfoSpan,personalColor);
                 spannableStringBuilder.setSpan(spanUrl, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
