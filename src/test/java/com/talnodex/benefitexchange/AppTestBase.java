@@ -106,6 +106,14 @@ public abstract class AppTestBase {
         fail("timed out");
     }
 
+    /** Lets a reply that changes nothing arrive. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     static Intent waitForStarted(Activity activity) {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);

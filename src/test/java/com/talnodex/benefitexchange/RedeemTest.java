@@ -1,0 +1,68 @@
+package com.talnodex.benefitexchange;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.list.ProductAdapter;
+
+public class RedeemTest extends AppTestBase {
+
+    /** Presses the product's redeem button and returns the dialog that opens. */
+    static Dialog redeem(HomeActivity home, int position) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        ((ProductAdapter.ProductViewHolder) row(home.binding.rvProducts, position)).redeemButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static Dialog confirm(Dialog dialog) {
+        dialog.findViewById(0x7f0801d7).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void redeemingDeductsThePriceAndOpensWhatWasRedeemed() throws Exception {
+        loggedInMember(newPhone());
+        HomeActivity home = HomeTest.home();
+        int inventory = home.products.get(1).getInventory();
+        Dialog confirmDialog = redeem(home, 1);
+        assertEquals("20积分", text(confirmDialog.findViewById(0x7f0801f4)));
+        assertEquals("当前积分 100", text(confirmDialog.findViewById(0x7f0801d9)));
+
+        Dialog success = confirm(confirmDialog);
+        assertFalse(confirmDialog.isShowing());
+        assertEquals("咖啡兑换券", text(success.findViewById(0x7f0801f1)));
+        assertEquals("80", text(home.binding.tvIntegration));
+        waitFor(() -> home.products.get(1).getInventory() == inventory - 1);
+
+        success.findViewById(0x7f0801de).performClick();
+        Intent started = waitForStarted(home);
+        assertEquals(ExchangeCenterActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void notEnoughPointsShowsTheNoticeAndGreyedDoesNothing() throws Exception {
+        loggedInMember(newPhone());
+        HomeActivity home = HomeTest.home();
+        Dialog notice = confirm(redeem(home, 2));
+        assertNotNull(notice.findViewById(0x7f0800d6));
+        assertNull(notice.findViewById(0x7f0801d7));
+        assertEquals("100", text(home.binding.tvIntegration));
+        notice.findViewById(0x7f0800d6).performClick();
+        assertFalse(notice.isShowing());
+
+        ((ProductAdapter.ProductViewHolder) row(home.binding.rvProducts, 4)).redeemButton.performClick();
+        settle();
+        assertEquals(notice, ShadowDialog.getLatestDialog());
+    }
+}
