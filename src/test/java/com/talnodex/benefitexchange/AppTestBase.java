@@ -33,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.network.RetrofitClient;
 import app.storage.AppPaths;
 import backend.BenefitServer;
 
@@ -130,14 +131,17 @@ public abstract class AppTestBase {
                 JsonObject.class);
     }
 
-    /** A new member, logged in by SMS code; the app holds the token as after a login. */
+    /**
+     * A new member, logged in by SMS code: the app stores the token as after a login, and its API
+     * client starts without it, as in a new process.
+     */
     String loggedInMember(String phone) throws IOException {
         call("sms/send", "", "phone=" + phone);
         String token = call("user/loginByCode", "", "phone=" + phone + "&code=" + smsCode(phone))
                 .getAsJsonObject("data").get("token").getAsString();
         AppPaths.putString("token", token);
         AppPaths.putBoolean("login_state", true);
-        app.storage.SessionManager.start();
+        RetrofitClient.getInstance().token = "";
         return token;
     }
 

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.list.ExchangeRecordAdapter;
 import app.list.KeyValueAdapter;
 import app.list.StepAdapter;
+import app.storage.SessionManager;
 import e3.LinkSpan;
 
 public class ExchangeScreensTest extends AppTestBase {
@@ -26,6 +27,7 @@ public class ExchangeScreensTest extends AppTestBase {
         String token = loggedInMember(newPhone());
         call("product/exchange", token, "productId=1");
         call("product/exchange", token, "productId=2");
+        SessionManager.start();
         return call("exchange/records", token, "").getAsJsonArray("data");
     }
 

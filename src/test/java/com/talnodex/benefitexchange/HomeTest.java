@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -15,7 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import app.list.ProductAdapter;
+import app.storage.AppPaths;
 
 public class HomeTest extends AppTestBase {
 
@@ -81,12 +85,16 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void aDroppedSessionLandsOnLogin() throws Exception {
+    public void aDroppedSessionLandsOnLoginFromEveryScreen() throws Exception {
         String token = loggedInMember(newPhone());
         call("user/logout", token, "");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals(LoginActivity.class.getName(), waitForStarted(home).getComponent().getClassName());
-        assertTrue(home.isFinishing());
-        assertFalse(MyApplication.getPreferences().getBoolean("login_state", true));
+        for (Class<? extends Activity> screen : Arrays.asList(HomeActivity.class, PointsDetailsActivity.class,
+                PersonalDataActivity.class, ExchangeRulesActivity.class, ExchangeRecordActivity.class)) {
+            AppPaths.putBoolean("login_state", true);
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            assertEquals(LoginActivity.class.getName(), waitForStarted(activity).getComponent().getClassName());
+            assertTrue(activity.isFinishing());
+            assertFalse(MyApplication.getPreferences().getBoolean("login_state", true));
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.list.ProductAdapter;
 
@@ -51,7 +52,8 @@ public class RedeemTest extends AppTestBase {
     }
 
     @Test
-    public void notEnoughPointsShowsTheNoticeAndGreyedDoesNothing() throws Exception {
+    public void refusals() throws Exception {
+        call("product/exchange", loggedInMember(newPhone()), "productId=4");
         loggedInMember(newPhone());
         HomeActivity home = HomeTest.home();
         Dialog notice = confirm(redeem(home, 2));
@@ -64,5 +66,11 @@ public class RedeemTest extends AppTestBase {
         ((ProductAdapter.ProductViewHolder) row(home.binding.rvProducts, 4)).redeemButton.performClick();
         settle();
         assertEquals(notice, ShadowDialog.getLatestDialog());
+
+        ((ProductAdapter.ProductViewHolder) row(home.binding.rvProducts, 3)).redeemButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != notice);
+        ShadowDialog.getLatestDialog().findViewById(0x7f0801d7).performClick();
+        waitFor(() -> "商品已兑完".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("100", text(home.binding.tvIntegration));
     }
 }

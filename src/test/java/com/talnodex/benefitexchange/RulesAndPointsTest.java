@@ -11,12 +11,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.list.PointsDetailsAdapter;
+import app.storage.SessionManager;
 
 public class RulesAndPointsTest extends AppTestBase {
 
     @Test
     public void rulesScreenNumbersBothListsFromTheServer() throws Exception {
         loggedInMember(newPhone());
+        SessionManager.start();
         ExchangeRulesActivity rules = Robolectric.buildActivity(ExchangeRulesActivity.class).setup().get();
         waitFor(() -> !text(rules.binding.tvUseRules).isEmpty());
         assertEquals("1.每日签到可获得5积分，每天一次\n2.新会员注册即送100积分\n", text(rules.binding.tvObtainRules));
