@@ -21,7 +21,14 @@ public class PrivacyPolicySpan implements Action {
 
     @Override
     public void open() {
-        String url = activity.getString(R.string.base_url) + activity.getString(R.string.page_privacy_policy);
+        String url = activity.getString(R.string.base_url) + activity.getString(page());
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /**
+     * The page's path under the base URL.
+     */
+    protected int page() {
+        return R.string.page_privacy_policy;
     }
 }
