@@ -255,7 +255,7 @@ public class BenefitServer {
                 return reply(200, "成功", member.records);
             case "exchange/center":
             case "exchange/process": {
-                Map<String, Object> record = record(member, p.get("exchangeId"));
+                Map<String, Object> record = record(member, p.get("exchangeId"), p.get("id"));
                 if (record == null) {
                     return reply(404, "兑换记录不存在", null);
                 }
@@ -306,9 +306,11 @@ public class BenefitServer {
         return null;
     }
 
-    private static Map<String, Object> record(Member member, String exchangeId) {
+    /** The record with this exchangeId; without one (0 or missing), the member's latest of product id. */
+    private static Map<String, Object> record(Member member, String exchangeId, String id) {
+        boolean latest = exchangeId == null || exchangeId.equals("0");
         for (Map<String, Object> record : member.records) {
-            if (String.valueOf(record.get("exchangeId")).equals(exchangeId)) {
+            if (String.valueOf(record.get(latest ? "id" : "exchangeId")).equals(latest ? id : exchangeId)) {
                 return record;
             }
         }

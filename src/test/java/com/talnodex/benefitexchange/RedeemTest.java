@@ -9,10 +9,12 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.list.ProductAdapter;
+import app.list.StepAdapter;
 
 public class RedeemTest extends AppTestBase {
 
@@ -32,7 +34,7 @@ public class RedeemTest extends AppTestBase {
 
     @Test
     public void redeemingDeductsThePriceAndOpensWhatWasRedeemed() throws Exception {
-        loggedInMember(newPhone());
+        String token = loggedInMember(newPhone());
         HomeActivity home = HomeTest.home();
         int inventory = home.products.get(1).getInventory();
         Dialog confirmDialog = redeem(home, 1);
@@ -49,6 +51,22 @@ public class RedeemTest extends AppTestBase {
         Intent started = waitForStarted(home);
         assertEquals(ExchangeCenterActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(2, started.getIntExtra("id", 0));
+        ExchangeCenterActivity center = Robolectric.buildActivity(ExchangeCenterActivity.class, started).setup().get();
+        waitFor(() -> center.ruleList.size() == 3);
+        assertEquals("咖啡兑换券", text(center.binding.tvTitle));
+        assertEquals("中杯咖啡一杯", text(center.binding.tvName));
+
+        confirm(redeem(home, 0)).findViewById(0x7f0801de).performClick();
+        started = waitForStarted(home);
+        assertEquals(ExchangeProcessActivity.class.getName(), started.getComponent().getClassName());
+        ExchangeProcessActivity process = Robolectric.buildActivity(ExchangeProcessActivity.class, started).setup().get();
+        waitFor(() -> process.ruleList.size() == 3);
+        String code = call("exchange/records", token, "").getAsJsonArray("data").get(0).getAsJsonObject().get("code").getAsString();
+        assertEquals(code, text(process.binding.tvCode));
+        String[] steps = {"第一步", "第二步", "第三步"};
+        for (int i = 0; i < steps.length; i++) {
+            assertEquals(steps[i], text(((StepAdapter.StepViewHolder) row(process.binding.recyclerView, i)).stepText));
+        }
     }
 
     @Test
