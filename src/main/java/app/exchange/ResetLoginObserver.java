@@ -40,11 +40,13 @@ public class ResetLoginObserver implements Observer<BaseResult> {
         if (result.getCode() == 200) {
 
             // The cast assumes a 200 reply always carries a LoginResult. Both values are stored
-            // before the session starts and before the home screen opens.
+            // before the session starts and before the home screen opens; finishing then drops
+            // the reset page from the back stack.
             AppPaths.putString("token", ((LoginResult) result.getData()).getToken());//保存token
             AppPaths.putBoolean("login_state", true);//保存登录状态
             SessionManager.start();
             activity.startActivity(new Intent(activity, HomeActivity.class));
+            activity.finish();
         }
     }
 

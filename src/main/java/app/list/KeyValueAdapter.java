@@ -42,11 +42,11 @@ public class KeyValueAdapter extends RecyclerView.Adapter<KeyValueAdapter.KeyVal
         if (!TextUtils.isEmpty(text)) {
             if (text.contains("：")) {
                 // The split uses the full-width colon only. "Points：100" gives key "Points：" and
-                // value "100". With "a：b：c" the value shows just "b".
+                // value "100". With "a：b：c" the value is all after the first colon, "b：c".
                 String[] splits = text.split("：");
                 if (splits.length > 1) {
                     viewHolder.keyText.setText(splits[0] + "：");
-                    viewHolder.valueText.setText(splits[1]);
+                    viewHolder.valueText.setText(text.substring(splits[0].length() + 1));
                 } else {
                     // This branch handles text like "Points：". Split drops the trailing empty
                     // string, so the key is shown without its colon.

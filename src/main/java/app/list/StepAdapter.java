@@ -46,12 +46,8 @@ public class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StepViewHolder viewHolder = (StepViewHolder) holder;
         String stepContent = items.get(position);
-        // Only positions 0 to 8 are allowed, so a list of more than nine steps throws while
-        // binding. The item is fetched before this check.
-        if (position < 0 || position > 8) {
-            throw new IllegalArgumentException("输入的数字必须在0到8之间");
-        }
-        viewHolder.stepText.setText(String.format("第%s步", String.valueOf(AppPaths.b[position])));
+        // The first nine steps get a Chinese numeral; later ones their number.
+        viewHolder.stepText.setText(String.format("第%s步", position < AppPaths.b.length ? AppPaths.b[position] : String.valueOf(position + 1)));
         //查找链接
         Pattern pattern = Pattern.compile("http[s]?://(?:[a-zA-Z]|[0-9]|[$-_@.&+]|[!*\\(\\),]|(?:%[0-9a-fA-F][0-9a-fA-F]))+");
         Matcher matcher = pattern.matcher(stepContent);

@@ -86,5 +86,9 @@ public class ExchangeScreensTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(base + "page/guide", view.getDataString());
         assertTrue(content.toString().endsWith(view.getDataString()));
+
+        for (int i = 3; i < 10; i++) process.ruleList.add("打开应用");
+        process.ruleAdapter.notifyDataSetChanged();
+        assertEquals("第10步", text(((StepAdapter.StepViewHolder) row(process.binding.recyclerView, 9)).stepText));
     }
 }
