@@ -3,6 +3,7 @@ package app.exchange;
 import android.util.Log;
 
 import com.talnodex.benefitexchange.LoginActivity;
+import com.talnodex.benefitexchange.R;
 
 import app.network.BaseResult;
 
@@ -39,8 +40,8 @@ public class CodeSentObserver implements Observer {
                 activity.binding.tvGetCode.setClickable(false);
                 // With countdownSeconds 60 this shows "60s" followed by a string resource.
                 activity.binding.tvGetCode.setText(String.format("%s%s",
-                        activity.countdownSeconds + "s", activity.getResources().getString(2131624009)));
-                activity.binding.tvGetCode.setBackgroundResource(2131165276);
+                        activity.countdownSeconds + "s", activity.getResources().getString(R.string.code_resend)));
+                activity.binding.tvGetCode.setBackgroundResource(R.drawable.bg_code_counting);
                 //1秒后更新倒计时
                 activity.handler.postDelayed(activity.countdownRunnable, 1000L);
             }

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.talnodex.benefitexchange.ExchangeCenterActivity;
+import com.talnodex.benefitexchange.R;
 import com.talnodex.benefitexchange.entity.ProductExchangeRules;
 
 import app.network.BaseResult;
@@ -50,7 +51,7 @@ public class ExchangeCenterObserver implements Observer {
 //1.海报图
             ((RequestBuilder) Glide.with(activity)
                     .load(productExchangeRules.getUrl())
-                    .error(2131492876))
+                    .error(R.mipmap.ic_poster))
                     .into(activity.binding.ivPoster);
 //2.标题文本
             activity.binding.tvTitle.setText(productExchangeRules.getTitle());

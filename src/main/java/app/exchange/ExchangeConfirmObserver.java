@@ -2,10 +2,12 @@ package app.exchange;
 
 import android.app.Dialog;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnodex.benefitexchange.HomeActivity;
+import com.talnodex.benefitexchange.R;
 import com.talnodex.benefitexchange.entity.BizProductListResult;
 import com.talnodex.benefitexchange.entity.PersonalDataResult;
 
@@ -58,17 +60,17 @@ public class ExchangeConfirmObserver implements Observer {
             String integration = String.valueOf(loginResult.getIntegration());
             // Confirming submits the exchange for this product.
             ExchangeRequestCallback callback = new ExchangeRequestCallback(this);
-            Dialog dialog = DialogHelper.createDialog(activity, 2131427386, true, 17, 0.8F);
+            Dialog dialog = DialogHelper.createDialog(activity, R.layout.dialog_exchange_confirm, true, Gravity.CENTER, 0.8F);
             // Back presses and outside taps cannot dismiss this dialog.
             dialog.setCancelable(false);
-            TextView integralView = (TextView) dialog.findViewById(2131231220);
-            TextView integrationView = (TextView) dialog.findViewById(2131231193);
-            TextView confirmView = (TextView) dialog.findViewById(2131231191);
-            ImageView iconView = (ImageView) dialog.findViewById(2131230934);
+            TextView integralView = (TextView) dialog.findViewById(R.id.tvPrice);
+            TextView integrationView = (TextView) dialog.findViewById(R.id.tvBalance);
+            TextView confirmView = (TextView) dialog.findViewById(R.id.tvConfirm);
+            ImageView iconView = (ImageView) dialog.findViewById(R.id.ivClose);
             // Price text: the integral with a string resource right after it, no space. The
             // balance line is a resource label, a space, then the balance.
-            integralView.setText(String.format("%s%s", integral, integralView.getResources().getString(2131623986)));
-            integrationView.setText(String.format("%s %s", integralView.getResources().getString(2131623972), integration));
+            integralView.setText(String.format("%s%s", integral, integralView.getResources().getString(R.string.points_unit)));
+            integrationView.setText(String.format("%s %s", integralView.getResources().getString(R.string.balance_label), integration));
             confirmView.setOnClickListener(new ConfirmClickListener(callback, dialog));
             iconView.setOnClickListener(new CancelClickListener(callback, dialog));
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.talnodex.benefitexchange.ExchangeProcessActivity;
+import com.talnodex.benefitexchange.R;
 import com.talnodex.benefitexchange.entity.ProductExchangeRulesTemp;
 
 import androidx.appcompat.widget.g_2;
@@ -44,7 +45,7 @@ public class ExchangeProcessObserver implements Observer {
 //1.海报图
             ((RequestBuilder) Glide.with(activity)
                     .load(dataBean.getUrl())
-                    .error(2131492876))
+                    .error(R.mipmap.ic_poster))
                     .into(activity.binding.ivPoster);
 //2.标题文本
             activity.binding.tvTitle.setText(dataBean.getTitle());

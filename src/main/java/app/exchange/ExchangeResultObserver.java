@@ -3,10 +3,12 @@ package app.exchange;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnodex.benefitexchange.HomeActivity;
+import com.talnodex.benefitexchange.R;
 import com.talnodex.benefitexchange.entity.BizProductListResult;
 
 import app.network.BaseResult;
@@ -63,13 +65,13 @@ public class ExchangeResultObserver implements Observer {
                 // The button and the icon share one callback, whose confirm opens the next screen
                 // by exchange type.
                 ExchangeActionCallback callback = new ExchangeActionCallback(this);
-                Dialog dialog = DialogHelper.createDialog(activity, 2131427388, true, 17, 0.8F);
+                Dialog dialog = DialogHelper.createDialog(activity, R.layout.dialog_exchange_success, true, Gravity.CENTER, 0.8F);
                 // Back presses and outside taps cannot dismiss this dialog.
                 dialog.setCancelable(false);
-                TextView titleView = (TextView) dialog.findViewById(2131231217);
-                TextView contentView = (TextView) dialog.findViewById(2131231221);
-                TextView actionView = (TextView) dialog.findViewById(2131231198);
-                ImageView iconView = (ImageView) dialog.findViewById(2131230934);
+                TextView titleView = (TextView) dialog.findViewById(R.id.tvSuccessTitle);
+                TextView contentView = (TextView) dialog.findViewById(R.id.tvSuccessContent);
+                TextView actionView = (TextView) dialog.findViewById(R.id.tvAction);
+                ImageView iconView = (ImageView) dialog.findViewById(R.id.ivClose);
                 titleView.setText(productTitle);
                 // The content line is left empty, so only the product title shows.
                 contentView.setText("");
@@ -81,9 +83,9 @@ public class ExchangeResultObserver implements Observer {
         } else if (baseResult.getCode() == 2000) {
             // Code 2000 shows a notice dialog whose callback does nothing, and it skips g_2.V.
             NoOpActionCallback callback = new NoOpActionCallback(this);
-            Dialog dialog = DialogHelper.createDialog(activity, 2131427387, true, 17, 0.8F);
+            Dialog dialog = DialogHelper.createDialog(activity, R.layout.dialog_notice, true, Gravity.CENTER, 0.8F);
             dialog.setCancelable(false);
-            ((ImageView) dialog.findViewById(2131230934)).setOnClickListener(new CancelClickListener(callback, dialog));
+            ((ImageView) dialog.findViewById(R.id.ivClose)).setOnClickListener(new CancelClickListener(callback, dialog));
             return;
         }
         // Reached for every code except 2000 and a confirmed 200.

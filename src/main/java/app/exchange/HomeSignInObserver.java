@@ -2,10 +2,12 @@ package app.exchange;
 
 import android.app.Dialog;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnodex.benefitexchange.HomeActivity;
+import com.talnodex.benefitexchange.R;
 
 import app.network.BaseResult;
 
@@ -41,11 +43,11 @@ public class HomeSignInObserver implements Observer {
             String integration = String.valueOf(baseResult.getData());
             // The callback keeps the result so the points are added only from the icon click.
             IntegrationAddCallback callback = new IntegrationAddCallback(this, baseResult);
-            Dialog dialog = DialogHelper.createDialog(activity, 2131427385, true, 17, 0.8F);
+            Dialog dialog = DialogHelper.createDialog(activity, R.layout.dialog_sign_in, true, Gravity.CENTER, 0.8F);
             // Back presses and outside taps cannot dismiss this dialog.
             dialog.setCancelable(false);
-            TextView integrationView = (TextView) dialog.findViewById(2131231218);
-            ImageView iconView = (ImageView) dialog.findViewById(2131230934);
+            TextView integrationView = (TextView) dialog.findViewById(R.id.tvSignPoints);
+            ImageView iconView = (ImageView) dialog.findViewById(R.id.ivClose);
             integrationView.setText(String.format("+%s", integration));
             iconView.setOnClickListener(new SignInDialogClickListener(callback, dialog));
         }

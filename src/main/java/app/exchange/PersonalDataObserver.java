@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.talnodex.benefitexchange.HomeActivity;
 import com.talnodex.benefitexchange.MyApplication;
+import com.talnodex.benefitexchange.R;
 import com.talnodex.benefitexchange.entity.PersonalDataResult;
 
 import app.network.BaseResult;
@@ -47,13 +48,13 @@ public class PersonalDataObserver implements Observer {
 //1.处理用户头像
             ((RequestBuilder) Glide.with(activity)
                     .load(loginResult.getAvatar())
-                    .error(2131492865))
+                    .error(R.mipmap.ic_avatar))
                     .into(activity.binding.ivAvatar);
 //2. 处理用户名
             activity.binding.tvUserName.setText(TextUtils.isEmpty(loginResult.getUserName()) ? "MOMO" : loginResult.getUserName());
 //3.处理显示隐藏手机号
             activity.binding.tvPhone.setText(TextUtils.isEmpty(loginResult.getHidePhone()) ?
-                    activity.getResources().getString(2131624023) : loginResult.getHidePhone());
+                    activity.getResources().getString(R.string.phone_empty) : loginResult.getHidePhone());
 //4.处理积分
             activity.binding.tvIntegration.setText(String.valueOf(loginResult.getIntegration()));
 

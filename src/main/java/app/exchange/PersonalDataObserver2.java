@@ -6,6 +6,7 @@ import android.util.Log;
 import com.bumptech.glide.Glide;
 import com.talnodex.benefitexchange.MyApplication;
 import com.talnodex.benefitexchange.PersonalDataActivity;
+import com.talnodex.benefitexchange.R;
 import com.talnodex.benefitexchange.entity.PersonalDataResult;
 
 import app.network.BaseResult;
@@ -36,7 +37,7 @@ public class PersonalDataObserver2 implements Observer<BaseResult> {
 
             if (personalDataResult != null) {//头像，用户名，性别，生日，邮箱号，手机号
                 // The avatar is always requested, and a failed load shows the error image instead.
-                Glide.with(activity).load(personalDataResult.getAvatar()).error(2131492865).into(activity.binding.avatarImage);
+                Glide.with(activity).load(personalDataResult.getAvatar()).error(R.mipmap.ic_avatar).into(activity.binding.avatarImage);
                 // An empty field keeps the view's current text rather than blanking it.
                 if (!TextUtils.isEmpty(personalDataResult.getUserName())) {
                     activity.binding.userNameText.setText(personalDataResult.getUserName());

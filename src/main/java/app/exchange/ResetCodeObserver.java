@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.appcompat.widget.g_2;
 
 import com.talnodex.benefitexchange.ResetPasswordActivity;
+import com.talnodex.benefitexchange.R;
 
 import app.network.BaseResult;
 import io.reactivex.Observer;
@@ -38,8 +39,8 @@ public class ResetCodeObserver implements Observer<BaseResult> {
                 // runnable, which would speed up the ticks.
                 activity.isCountingDown = true;
                 activity.binding.sendCodeText.setClickable(false);
-                activity.binding.sendCodeText.setText(String.format("%s%s", activity.countDown + "s", activity.getResources().getString(2131624009)));
-                activity.binding.sendCodeText.setBackgroundResource(2131165276);
+                activity.binding.sendCodeText.setText(String.format("%s%s", activity.countDown + "s", activity.getResources().getString(R.string.code_resend)));
+                activity.binding.sendCodeText.setBackgroundResource(R.drawable.bg_code_counting);
                 // The first tick runs one second later.
                 activity.handler.postDelayed(activity.countDownRunnable, 1000L);
             }

@@ -70,7 +70,7 @@ public class SplashingActivity extends BaseActivity {
             String privacyUrl = getResources().getString(R.string.agreement_privacy_policy);
             String userAgreement = getResources().getString(R.string.agreement_user_agreement);
             int color = content.getContext().getResources().getColor(R.color.purple);
-            int personalColor = content.getContext().getResources().getColor(2131034160);
+            int personalColor = content.getContext().getResources().getColor(R.color.personal_link);
             // 使用 SpannableString 设置文本和可点击的 URL
             PrivacyPolicySpan span = new PrivacyPolicySpan(this, content);
             UserAgreementSpan userSpan = new UserAgreementSpan(this, content);

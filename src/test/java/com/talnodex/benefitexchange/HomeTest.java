@@ -55,9 +55,9 @@ public class HomeTest extends AppTestBase {
         home.binding.tvSignIn.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("+5", text(dialog.findViewById(0x7f0801f2)));
+        assertEquals("+5", text(dialog.findViewById(R.id.tvSignPoints)));
         assertEquals("100", text(home.binding.tvIntegration));
-        dialog.findViewById(0x7f0800d6).performClick();
+        dialog.findViewById(R.id.ivClose).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("105", text(home.binding.tvIntegration));
 

@@ -27,7 +27,7 @@ public class RedeemTest extends AppTestBase {
     }
 
     static Dialog confirm(Dialog dialog) {
-        dialog.findViewById(0x7f0801d7).performClick();
+        dialog.findViewById(R.id.tvConfirm).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
         return ShadowDialog.getLatestDialog();
     }
@@ -38,16 +38,16 @@ public class RedeemTest extends AppTestBase {
         HomeActivity home = HomeTest.home();
         int inventory = home.products.get(1).getInventory();
         Dialog confirmDialog = redeem(home, 1);
-        assertEquals("20积分", text(confirmDialog.findViewById(0x7f0801f4)));
-        assertEquals("当前积分 100", text(confirmDialog.findViewById(0x7f0801d9)));
+        assertEquals("20积分", text(confirmDialog.findViewById(R.id.tvPrice)));
+        assertEquals("当前积分 100", text(confirmDialog.findViewById(R.id.tvBalance)));
 
         Dialog success = confirm(confirmDialog);
         assertFalse(confirmDialog.isShowing());
-        assertEquals("咖啡兑换券", text(success.findViewById(0x7f0801f1)));
+        assertEquals("咖啡兑换券", text(success.findViewById(R.id.tvSuccessTitle)));
         assertEquals("80", text(home.binding.tvIntegration));
         waitFor(() -> home.products.get(1).getInventory() == inventory - 1);
 
-        success.findViewById(0x7f0801de).performClick();
+        success.findViewById(R.id.tvAction).performClick();
         Intent started = waitForStarted(home);
         assertEquals(ExchangeCenterActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(2, started.getIntExtra("id", 0));
@@ -56,7 +56,7 @@ public class RedeemTest extends AppTestBase {
         assertEquals("咖啡兑换券", text(center.binding.tvTitle));
         assertEquals("中杯咖啡一杯", text(center.binding.tvName));
 
-        confirm(redeem(home, 0)).findViewById(0x7f0801de).performClick();
+        confirm(redeem(home, 0)).findViewById(R.id.tvAction).performClick();
         started = waitForStarted(home);
         assertEquals(ExchangeProcessActivity.class.getName(), started.getComponent().getClassName());
         ExchangeProcessActivity process = Robolectric.buildActivity(ExchangeProcessActivity.class, started).setup().get();
@@ -75,10 +75,10 @@ public class RedeemTest extends AppTestBase {
         loggedInMember(newPhone());
         HomeActivity home = HomeTest.home();
         Dialog notice = confirm(redeem(home, 2));
-        assertNotNull(notice.findViewById(0x7f0800d6));
-        assertNull(notice.findViewById(0x7f0801d7));
+        assertNotNull(notice.findViewById(R.id.ivClose));
+        assertNull(notice.findViewById(R.id.tvConfirm));
         assertEquals("100", text(home.binding.tvIntegration));
-        notice.findViewById(0x7f0800d6).performClick();
+        notice.findViewById(R.id.ivClose).performClick();
         assertFalse(notice.isShowing());
 
         ((ProductAdapter.ProductViewHolder) row(home.binding.rvProducts, 4)).redeemButton.performClick();
@@ -87,7 +87,7 @@ public class RedeemTest extends AppTestBase {
 
         ((ProductAdapter.ProductViewHolder) row(home.binding.rvProducts, 3)).redeemButton.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != notice);
-        ShadowDialog.getLatestDialog().findViewById(0x7f0801d7).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         waitFor(() -> "商品已兑完".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("100", text(home.binding.tvIntegration));
     }

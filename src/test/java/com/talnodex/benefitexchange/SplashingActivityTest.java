@@ -40,7 +40,7 @@ public class SplashingActivityTest extends AppTestBase {
         assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
         assertEquals(splash.getColor(R.color.purple), drawnColor(links[0]));
         assertEquals(splash.getColor(R.color.purple), drawnColor(links[1]));
-        assertEquals(splash.getColor(0x7f050030), drawnColor(links[2]));
+        assertEquals(splash.getColor(R.color.personal_link), drawnColor(links[2]));
 
         dialog.findViewById(R.id.btnConfirm).performClick();
         assertFalse(dialog.isShowing());
