@@ -3,7 +3,6 @@ package app.exchange;
 import android.util.Log;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.talnodex.benefitexchange.ExchangeCenterActivity;
 import com.talnodex.benefitexchange.R;
 import com.talnodex.benefitexchange.entity.ProductExchangeRules;
@@ -49,9 +48,9 @@ public class ExchangeCenterObserver implements Observer {
                 return;
             }
 //1.海报图
-            ((RequestBuilder) Glide.with(activity)
+            Glide.with(activity)
                     .load(productExchangeRules.getUrl())
-                    .error(R.mipmap.ic_poster))
+                    .error(R.mipmap.ic_poster)
                     .into(activity.binding.ivPoster);
 //2.标题文本
             activity.binding.tvTitle.setText(productExchangeRules.getTitle());

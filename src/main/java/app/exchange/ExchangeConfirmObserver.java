@@ -63,10 +63,10 @@ public class ExchangeConfirmObserver implements Observer {
             Dialog dialog = DialogHelper.createDialog(activity, R.layout.dialog_exchange_confirm, true, Gravity.CENTER, 0.8F);
             // Back presses and outside taps cannot dismiss this dialog.
             dialog.setCancelable(false);
-            TextView integralView = (TextView) dialog.findViewById(R.id.tvPrice);
-            TextView integrationView = (TextView) dialog.findViewById(R.id.tvBalance);
-            TextView confirmView = (TextView) dialog.findViewById(R.id.tvConfirm);
-            ImageView iconView = (ImageView) dialog.findViewById(R.id.ivClose);
+            TextView integralView = dialog.findViewById(R.id.tvPrice);
+            TextView integrationView = dialog.findViewById(R.id.tvBalance);
+            TextView confirmView = dialog.findViewById(R.id.tvConfirm);
+            ImageView iconView = dialog.findViewById(R.id.ivClose);
             // Price text: the integral with a string resource right after it, no space. The
             // balance line is a resource label, a space, then the balance.
             integralView.setText(String.format("%s%s", integral, integralView.getResources().getString(R.string.points_unit)));

@@ -3,7 +3,6 @@ package app.exchange;
 import android.util.Log;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.talnodex.benefitexchange.ExchangeProcessActivity;
 import com.talnodex.benefitexchange.R;
 import com.talnodex.benefitexchange.entity.ProductExchangeRulesTemp;
@@ -43,9 +42,9 @@ public class ExchangeProcessObserver implements Observer {
                 return;
             }
 //1.海报图
-            ((RequestBuilder) Glide.with(activity)
+            Glide.with(activity)
                     .load(dataBean.getUrl())
-                    .error(R.mipmap.ic_poster))
+                    .error(R.mipmap.ic_poster)
                     .into(activity.binding.ivPoster);
 //2.标题文本
             activity.binding.tvTitle.setText(dataBean.getTitle());

@@ -68,10 +68,10 @@ public class ExchangeResultObserver implements Observer {
                 Dialog dialog = DialogHelper.createDialog(activity, R.layout.dialog_exchange_success, true, Gravity.CENTER, 0.8F);
                 // Back presses and outside taps cannot dismiss this dialog.
                 dialog.setCancelable(false);
-                TextView titleView = (TextView) dialog.findViewById(R.id.tvSuccessTitle);
-                TextView contentView = (TextView) dialog.findViewById(R.id.tvSuccessContent);
-                TextView actionView = (TextView) dialog.findViewById(R.id.tvAction);
-                ImageView iconView = (ImageView) dialog.findViewById(R.id.ivClose);
+                TextView titleView = dialog.findViewById(R.id.tvSuccessTitle);
+                TextView contentView = dialog.findViewById(R.id.tvSuccessContent);
+                TextView actionView = dialog.findViewById(R.id.tvAction);
+                ImageView iconView = dialog.findViewById(R.id.ivClose);
                 titleView.setText(productTitle);
                 // The content line is left empty, so only the product title shows.
                 contentView.setText("");
@@ -85,7 +85,7 @@ public class ExchangeResultObserver implements Observer {
             NoOpActionCallback callback = new NoOpActionCallback(this);
             Dialog dialog = DialogHelper.createDialog(activity, R.layout.dialog_notice, true, Gravity.CENTER, 0.8F);
             dialog.setCancelable(false);
-            ((ImageView) dialog.findViewById(R.id.ivClose)).setOnClickListener(new CancelClickListener(callback, dialog));
+            dialog.findViewById(R.id.ivClose).setOnClickListener(new CancelClickListener(callback, dialog));
             return;
         }
         // Reached for every code except 2000 and a confirmed 200.

@@ -1,7 +1,6 @@
 package app.exchange;
 
 import android.util.Log;
-import android.widget.TextView;
 
 import com.talnodex.benefitexchange.ExchangeRulesActivity;
 import com.talnodex.benefitexchange.MyApplication;
@@ -53,7 +52,7 @@ public class ExchangeRulesObserver implements Observer {
                 if (sb.length() > 0) {
                     // The same text is kept in g_2.b and shown on screen.
                     g_2.b = sb.toString();
-                    ((TextView) activity.binding.tvObtainRules).setText(sb.toString());
+                    activity.binding.tvObtainRules.setText(sb.toString());
                 }
             }
             // Use rules follow the same numbering, kept in g_2.c; an empty list leaves that view
@@ -66,7 +65,7 @@ public class ExchangeRulesObserver implements Observer {
                 }
                 if (sb.length() > 0) {
                     g_2.c = sb.toString();
-                    ((TextView) activity.binding.tvUseRules).setText(sb.toString());
+                    activity.binding.tvUseRules.setText(sb.toString());
                 }
             }
         } else if (baseResult.getCode() == 401) {

@@ -46,8 +46,8 @@ public class HomeSignInObserver implements Observer {
             Dialog dialog = DialogHelper.createDialog(activity, R.layout.dialog_sign_in, true, Gravity.CENTER, 0.8F);
             // Back presses and outside taps cannot dismiss this dialog.
             dialog.setCancelable(false);
-            TextView integrationView = (TextView) dialog.findViewById(R.id.tvSignPoints);
-            ImageView iconView = (ImageView) dialog.findViewById(R.id.ivClose);
+            TextView integrationView = dialog.findViewById(R.id.tvSignPoints);
+            ImageView iconView = dialog.findViewById(R.id.ivClose);
             integrationView.setText(String.format("+%s", integration));
             iconView.setOnClickListener(new SignInDialogClickListener(callback, dialog));
         }

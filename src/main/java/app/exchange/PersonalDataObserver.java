@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.talnodex.benefitexchange.HomeActivity;
 import com.talnodex.benefitexchange.MyApplication;
 import com.talnodex.benefitexchange.R;
@@ -46,9 +45,9 @@ public class PersonalDataObserver implements Observer {
                 return;
             }
 //1.处理用户头像
-            ((RequestBuilder) Glide.with(activity)
+            Glide.with(activity)
                     .load(loginResult.getAvatar())
-                    .error(R.mipmap.ic_avatar))
+                    .error(R.mipmap.ic_avatar)
                     .into(activity.binding.ivAvatar);
 //2. 处理用户名
             activity.binding.tvUserName.setText(TextUtils.isEmpty(loginResult.getUserName()) ? "MOMO" : loginResult.getUserName());

@@ -3,7 +3,6 @@ package app.exchange;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
-import android.widget.TextView;
 
 import com.talnodex.benefitexchange.MyApplication;
 import com.talnodex.benefitexchange.PointsDetailsActivity;
@@ -39,7 +38,7 @@ public class PointsDetailsObserver implements Observer<BaseResult> {
             PointsListResult pointsListResult = (PointsListResult) result.getData();//得到bean对象
             if (pointsListResult != null) {//积分
 
-                ((TextView) activity.binding.totalIntegralText).setText(String.valueOf(pointsListResult.getTotalIntegral()));
+                activity.binding.totalIntegralText.setText(String.valueOf(pointsListResult.getTotalIntegral()));
                 // Set on every 200 reply, so going back still returns the latest total as a string
                 // under "totalIntegral".
                 activity.setResult(Activity.RESULT_OK, new Intent().putExtra("totalIntegral", String.valueOf(pointsListResult.getTotalIntegral())));
