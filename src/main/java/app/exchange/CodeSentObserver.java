@@ -7,7 +7,7 @@ import com.talnodex.benefitexchange.R;
 
 import app.network.BaseResult;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -30,8 +30,8 @@ public class CodeSentObserver implements Observer {
     public void onNext(Object o) {
         BaseResult baseResult = (BaseResult) o;
         Log.i("http返回：", baseResult.toString());
-        // The server message goes to g_2.V for every response, success or not.
-        g_2.V(baseResult.getMsg());
+        // The server message goes to ToastUtils.show for every response, success or not.
+        ToastUtils.show(baseResult.getMsg());
         if (baseResult.getCode() == 200) {
             //发送倒计时
             if (!activity.countingDown) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ToastUtils;
 
 import com.talnodex.benefitexchange.PersonalDataActivity;
 
@@ -39,10 +39,10 @@ public class EditResultObserver implements Observer<BaseResult> {
 
             // The result must be set before finish(), or the caller gets no data.
             activity.setResult(Activity.RESULT_OK, new Intent().putExtra("data", resultData));
-            g_2.V(result.getMsg());
+            ToastUtils.show(result.getMsg());
             activity.finish();
         } else {
-            g_2.V(result.getMsg());
+            ToastUtils.show(result.getMsg());
         }
     }
 

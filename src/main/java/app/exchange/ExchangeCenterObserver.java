@@ -11,7 +11,7 @@ import app.network.BaseResult;
 
 import util.ResponseChecker;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -68,8 +68,8 @@ public class ExchangeCenterObserver implements Observer {
             activity.ruleList.addAll(list);
             activity.ruleAdapter.notifyDataSetChanged();
         } else {
-            // Non-200 codes pass the server message to g_2.V.
-            g_2.V(baseResult.getMsg());
+            // Non-200 codes pass the server message to ToastUtils.show.
+            ToastUtils.show(baseResult.getMsg());
         }
     }
 

@@ -15,7 +15,7 @@ import app.network.BaseResult;
 
 import util.ResponseChecker;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ToastUtils;
 
 import popup.DialogHelper;
 import dialog.ConfirmClickListener;
@@ -47,7 +47,7 @@ public class ExchangeConfirmObserver implements Observer {
         BaseResult baseResult = (BaseResult) o;
         int code = ResponseChecker.check(baseResult, "http返回：");
         // On 200 the fresh balance comes first and the confirm dialog after it. Other codes only
-        // pass the message to g_2.V.
+        // pass the message to ToastUtils.show.
         if (code == 200) {
             PersonalDataResult loginResult = (PersonalDataResult) baseResult.getData();
             if (loginResult == null) {
@@ -75,7 +75,7 @@ public class ExchangeConfirmObserver implements Observer {
             iconView.setOnClickListener(new CancelClickListener(callback, dialog));
 
         } else {
-            g_2.V(baseResult.getMsg());
+            ToastUtils.show(baseResult.getMsg());
         }
     }
 

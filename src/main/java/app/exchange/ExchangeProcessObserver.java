@@ -7,7 +7,7 @@ import com.talnodex.benefitexchange.ExchangeProcessActivity;
 import com.talnodex.benefitexchange.R;
 import com.talnodex.benefitexchange.entity.ProductExchangeRulesTemp;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -62,8 +62,8 @@ public class ExchangeProcessObserver implements Observer {
             activity.ruleList.addAll(list);
             activity.ruleAdapter.notifyDataSetChanged();
         } else {
-            // Any code other than 200 passes the message to g_2.V.
-            g_2.V(productprocess.getMsg());
+            // Any code other than 200 passes the message to ToastUtils.show.
+            ToastUtils.show(productprocess.getMsg());
         }
     }
 

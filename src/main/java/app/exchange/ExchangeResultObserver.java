@@ -15,7 +15,7 @@ import app.network.BaseResult;
 
 import util.ResponseChecker;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ToastUtils;
 
 import popup.DialogHelper;
 import dialog.ConfirmClickListener;
@@ -49,7 +49,7 @@ public class ExchangeResultObserver implements Observer {
         int code = ResponseChecker.check(baseResult, "http返回：");
         if (code == 200) {
             // Success needs code 200 and this exact message; a 200 with any other message falls
-            // through to g_2.V.
+            // through to ToastUtils.show.
             if (TextUtils.equals("兑换成功", baseResult.getMsg())) {
 
                 //1. 扣除积分，更新首页
@@ -81,7 +81,7 @@ public class ExchangeResultObserver implements Observer {
             }
 
         } else if (baseResult.getCode() == 2000) {
-            // Code 2000 shows a notice dialog whose callback does nothing, and it skips g_2.V.
+            // Code 2000 shows a notice dialog whose callback does nothing, and it skips ToastUtils.show.
             NoOpActionCallback callback = new NoOpActionCallback(this);
             Dialog dialog = DialogHelper.createDialog(activity, R.layout.dialog_notice, true, Gravity.CENTER, 0.8F);
             dialog.setCancelable(false);
@@ -89,7 +89,7 @@ public class ExchangeResultObserver implements Observer {
             return;
         }
         // Reached for every code except 2000 and a confirmed 200.
-        g_2.V(baseResult.getMsg());
+        ToastUtils.show(baseResult.getMsg());
 
     }
 

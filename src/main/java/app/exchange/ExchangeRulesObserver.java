@@ -10,7 +10,7 @@ import app.network.BaseResult;
 
 import util.ResponseChecker;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -50,12 +50,12 @@ public class ExchangeRulesObserver implements Observer {
                     sb.append(i).append(".").append(list.get(i - 1)).append("\n");
                 }
                 if (sb.length() > 0) {
-                    // The same text is kept in g_2.b and shown on screen.
-                    g_2.b = sb.toString();
+                    // The same text is kept in ToastUtils.obtainRules and shown on screen.
+                    ToastUtils.obtainRules = sb.toString();
                     activity.binding.tvObtainRules.setText(sb.toString());
                 }
             }
-            // Use rules follow the same numbering, kept in g_2.c; an empty list leaves that view
+            // Use rules follow the same numbering, kept in ToastUtils.useRules; an empty list leaves that view
             // unchanged.
             List<String> list2 = generalRulesResult.getUesRulesList();
             if (list2 != null && !list2.isEmpty()) {
@@ -64,7 +64,7 @@ public class ExchangeRulesObserver implements Observer {
                     sb.append(i).append(".").append(list2.get(i - 1)).append("\n");
                 }
                 if (sb.length() > 0) {
-                    g_2.c = sb.toString();
+                    ToastUtils.useRules = sb.toString();
                     activity.binding.tvUseRules.setText(sb.toString());
                 }
             }

@@ -11,7 +11,7 @@ import app.network.BaseResult;
 
 import util.ResponseChecker;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ToastUtils;
 
 import app.storage.AppPaths;
 
@@ -45,8 +45,8 @@ public class HomeLogoutObserver implements Observer {
             //关闭当前页面
             activity.finish();
         } else {
-            // On failure the message goes to g_2.V; a 401 also opens login.
-            g_2.V(baseResult.getMsg());
+            // On failure the message goes to ToastUtils.show; a 401 also opens login.
+            ToastUtils.show(baseResult.getMsg());
             if (baseResult.getCode() == 401) {
                 MyApplication.instance.openLoginActivity(activity);
             }

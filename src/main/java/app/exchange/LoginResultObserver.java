@@ -9,7 +9,7 @@ import com.talnodex.benefitexchange.entity.LoginResult;
 
 import app.network.BaseResult;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ToastUtils;
 
 import app.storage.AppPaths;
 
@@ -35,8 +35,8 @@ public class LoginResultObserver implements Observer {
     public void onNext(Object o) {
         BaseResult baseResult = (BaseResult) o;
         Log.i("http返回：", baseResult.toString());
-        // The message goes to g_2.V for every response, success or not.
-        g_2.V(baseResult.getMsg());
+        // The message goes to ToastUtils.show for every response, success or not.
+        ToastUtils.show(baseResult.getMsg());
         if (baseResult.getCode() == 200) {//用户登录成功
             // A 200 without data saves nothing and stays on the login page.
             if (baseResult.getData() == null) {

@@ -6,7 +6,7 @@ import com.talnodex.benefitexchange.LoginActivity;
 
 import app.network.BaseResult;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -29,8 +29,8 @@ public class LoginSuccessObserver implements Observer {
     public void onNext(Object o) {
         BaseResult baseResult = (BaseResult) o;
         Log.i("http返回：", baseResult.toString());
-        // The message goes to g_2.V for every response.
-        g_2.V(baseResult.getMsg());
+        // The message goes to ToastUtils.show for every response.
+        ToastUtils.show(baseResult.getMsg());
         if (baseResult.getCode() == 200) {
             // Stop the countdown, set verified, then call login(), so verified is already true
             // when login() runs.

@@ -13,7 +13,7 @@ import app.network.BaseResult;
 
 import util.ResponseChecker;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -58,8 +58,8 @@ public class PersonalDataObserver implements Observer {
             activity.binding.tvIntegration.setText(String.valueOf(loginResult.getIntegration()));
 
           } else {
-            // On failure the message goes to g_2.V; a 401 also opens login.
-            g_2.V(baseResult.getMsg());
+            // On failure the message goes to ToastUtils.show; a 401 also opens login.
+            ToastUtils.show(baseResult.getMsg());
             if (baseResult.getCode() == 401) {
                 MyApplication.instance.openLoginActivity(activity);
             }

@@ -3,7 +3,7 @@ package app.exchange;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ToastUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnodex.benefitexchange.MyApplication;
@@ -42,7 +42,7 @@ public class ProductListObserver implements Observer<BaseResult<List<BizProductL
                 adapter.notifyDataSetChanged();
             }
         } else {
-            g_2.V(result.getMsg());
+            ToastUtils.show(result.getMsg());
             if (result.getCode() == 401) {
                 MyApplication.instance.openLoginActivity(activity);
             }

@@ -2,7 +2,7 @@ package app.exchange;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ToastUtils;
 
 import com.talnodex.benefitexchange.ResetPasswordActivity;
 import com.talnodex.benefitexchange.R;
@@ -31,7 +31,7 @@ public class ResetCodeObserver implements Observer<BaseResult> {
     public void onNext(BaseResult result) {
 
         Log.i("http返回：", result.toString());
-        g_2.V(result.getMsg());
+        ToastUtils.show(result.getMsg());
         if (result.getCode() == 200) {
             // start the resend countdown unless one is already running
             if (!activity.isCountingDown) {

@@ -3,7 +3,7 @@ package app.exchange;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ToastUtils;
 
 import com.talnodex.benefitexchange.HomeActivity;
 import com.talnodex.benefitexchange.ResetPasswordActivity;
@@ -36,7 +36,7 @@ public class ResetLoginObserver implements Observer<BaseResult> {
     public void onNext(BaseResult result) {
 
         Log.i("http返回：", result.toString());
-        g_2.V(result.getMsg());
+        ToastUtils.show(result.getMsg());
         if (result.getCode() == 200) {
 
             // The cast assumes a 200 reply always carries a LoginResult. Both values are stored

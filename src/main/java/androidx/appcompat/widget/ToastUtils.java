@@ -5,13 +5,13 @@ import android.widget.Toast;
 import com.talnodex.benefitexchange.MyApplication;
 
 /**
- * Shows the server's messages, and keeps the rules texts last loaded (b: obtain, c: use).
+ * Shows the server's messages, and keeps the rules texts last loaded.
  */
-public class g_2 {
-    public static String b;
-    public static String c;
+public class ToastUtils {
+    public static String obtainRules;
+    public static String useRules;
 
-    public static void V(String message) {
+    public static void show(String message) {
         Toast.makeText(MyApplication.instance, message, Toast.LENGTH_SHORT).show();
     }
 }
