@@ -25,9 +25,9 @@ public class ExchangeRecordClickListener implements View.OnClickListener {
             holder.getAdapterPosition();
             ExchangeRecordActivity.RecordClickListener listener = (ExchangeRecordActivity.RecordClickListener) adapter.itemClickListener;
             if (product.getExchangeType() == 0) {
-                ExchangeCenterActivity.start(listener.this$0, product.getId(), product.getExchangeId(), product.getExchangeType());
+                ExchangeCenterActivity.start(listener.activity, product.getId(), product.getExchangeId(), product.getExchangeType());
             } else if (product.getExchangeType() == 1) {
-                ExchangeProcessActivity.start(listener.this$0, product.getId(), product.getExchangeId(), product.getExchangeType());
+                ExchangeProcessActivity.start(listener.activity, product.getId(), product.getExchangeId(), product.getExchangeType());
             }
         }
     }

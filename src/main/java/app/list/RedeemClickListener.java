@@ -31,7 +31,7 @@ public class RedeemClickListener implements View.OnClickListener {
             HomeActivity.ProductClickListener listener = (HomeActivity.ProductClickListener) adapter.itemClickListener;
             // greyed-out products cannot be redeemed
             if (product.getGray() == 0) {
-                HomeActivity activity = listener.this$0;
+                HomeActivity activity = listener.activity;
                 RetrofitClient.getInstance().retrofit.create(BenefitApi.class).checkExchange()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

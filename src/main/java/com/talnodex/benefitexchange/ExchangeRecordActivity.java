@@ -32,10 +32,10 @@ public class ExchangeRecordActivity extends BaseActivity {
      * Reaches this screen from a record's tap (ExchangeRecordClickListener).
      */
     public static class RecordClickListener implements ExchangeRecordAdapter.ExchangeRecordItemClickListener {
-        public final ExchangeRecordActivity this$0;
+        public final ExchangeRecordActivity activity;
 
         public RecordClickListener(ExchangeRecordActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
     }
 }

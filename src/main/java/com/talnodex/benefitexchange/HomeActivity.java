@@ -79,10 +79,10 @@ public class HomeActivity extends BaseActivity {
      * Reaches this screen from the product list's redeem button (RedeemClickListener).
      */
     public static class ProductClickListener implements ProductAdapter.ProductItemClickListener {
-        public final HomeActivity this$0;
+        public final HomeActivity activity;
 
         public ProductClickListener(HomeActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
     }
 }
