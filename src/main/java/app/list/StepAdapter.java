@@ -18,8 +18,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import e3.Action;
-import e3.AppPaths;
 import e3.LinkSpan;
+import e3.StepNumerals;
 
 /**
  * Shows numbered steps. The first URL found in a step's text becomes a tappable link.
@@ -47,7 +47,7 @@ public class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         StepViewHolder viewHolder = (StepViewHolder) holder;
         String stepContent = items.get(position);
         // The first nine steps get a Chinese numeral; later ones their number.
-        viewHolder.stepText.setText(String.format("第%s步", position < AppPaths.b.length ? AppPaths.b[position] : String.valueOf(position + 1)));
+        viewHolder.stepText.setText(String.format("第%s步", position < StepNumerals.CHINESE.length ? StepNumerals.CHINESE[position] : String.valueOf(position + 1)));
         //查找链接
         Pattern pattern = Pattern.compile("http[s]?://(?:[a-zA-Z]|[0-9]|[$-_@.&+]|[!*\\(\\),]|(?:%[0-9a-fA-F][0-9a-fA-F]))+");
         Matcher matcher = pattern.matcher(stepContent);
