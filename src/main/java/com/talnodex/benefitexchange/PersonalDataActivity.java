@@ -7,7 +7,7 @@ import com.talnodex.benefitexchange.databinding.ActivityPersonalDataBinding;
 import app.dialog.ActivityDialog;
 import app.dialog.SaveDialog;
 import app.exchange.PersonalDataClickListener;
-import app.exchange.PersonalDataObserver2;
+import app.exchange.PersonalDataPageObserver;
 import app.exchange.PersonalDataSaveListener;
 
 /**
@@ -22,6 +22,6 @@ public class PersonalDataActivity extends BaseActivity {
         binding = new ActivityPersonalDataBinding(this);
         binding.userNameText.setOnClickListener(v -> new ActivityDialog(this, new PersonalDataClickListener(this)).show());
         binding.btnSave.setOnClickListener(v -> new SaveDialog(this, new PersonalDataSaveListener(this)).show());
-        request(api().personalData(), new PersonalDataObserver2(this));
+        request(api().personalData(), new PersonalDataPageObserver(this));
     }
 }

@@ -18,10 +18,10 @@ import io.reactivex.disposables.Disposable;
  * Fills the personal data screen from the profile reply; a 401 hands the screen to the shared
  * unauthorized handler, and other codes change nothing.
  */
-public class PersonalDataObserver2 implements Observer<BaseResult> {
+public class PersonalDataPageObserver implements Observer<BaseResult> {
     public final PersonalDataActivity activity;
 
-    public PersonalDataObserver2(PersonalDataActivity activity) {
+    public PersonalDataPageObserver(PersonalDataActivity activity) {
         this.activity = activity;
     }
 
