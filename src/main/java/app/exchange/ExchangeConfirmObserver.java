@@ -49,15 +49,15 @@ public class ExchangeConfirmObserver implements Observer {
         // On 200 the fresh balance comes first and the confirm dialog after it. Other codes only
         // pass the message to ToastUtils.show.
         if (code == 200) {
-            PersonalDataResult loginResult = (PersonalDataResult) baseResult.getData();
-            if (loginResult == null) {
+            PersonalDataResult personalData = (PersonalDataResult) baseResult.getData();
+            if (personalData == null) {
                 // Null data shows no dialog and leaves the balance unchanged.
                 return;
             }
             // The home balance is replaced by the server value before the dialog opens.
-            activity.binding.tvIntegration.setText(String.valueOf(loginResult.getIntegration()));
+            activity.binding.tvIntegration.setText(String.valueOf(personalData.getIntegration()));
             String integral = String.valueOf(result.getIntegral());
-            String integration = String.valueOf(loginResult.getIntegration());
+            String integration = String.valueOf(personalData.getIntegration());
             // Confirming submits the exchange for this product.
             ExchangeRequestCallback callback = new ExchangeRequestCallback(this);
             Dialog dialog = DialogHelper.createDialog(activity, R.layout.dialog_exchange_confirm, true, Gravity.CENTER, 0.8F);

@@ -33,10 +33,10 @@ public class ExchangeProcessObserver implements Observer {
     public void onNext(Object o) {
         // Unlike the other observers, the item is a ProductExchangeRulesTemp and its code is read
         // directly, without ResponseChecker.
-        ProductExchangeRulesTemp productprocess = (ProductExchangeRulesTemp) o;
-        Log.i("http返回：", productprocess.toString());
-        if (productprocess.getCode() == 200) {
-            ProductExchangeRulesTemp.DataBean dataBean = productprocess.getData();
+        ProductExchangeRulesTemp processResult = (ProductExchangeRulesTemp) o;
+        Log.i("http返回：", processResult.toString());
+        if (processResult.getCode() == 200) {
+            ProductExchangeRulesTemp.DataBean dataBean = processResult.getData();
             // Missing data leaves the whole screen as it was.
             if (dataBean == null) {
                 return;
@@ -63,7 +63,7 @@ public class ExchangeProcessObserver implements Observer {
             activity.ruleAdapter.notifyDataSetChanged();
         } else {
             // Any code other than 200 passes the message to ToastUtils.show.
-            ToastUtils.show(productprocess.getMsg());
+            ToastUtils.show(processResult.getMsg());
         }
     }
 

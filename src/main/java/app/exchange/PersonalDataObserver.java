@@ -38,24 +38,24 @@ public class PersonalDataObserver implements Observer {
         int code = ResponseChecker.check(baseResult, "http返回：");
         if (code == 200) {
             // Data must be a PersonalDataResult.
-            PersonalDataResult loginResult = (PersonalDataResult) baseResult.getData();
+            PersonalDataResult personalData = (PersonalDataResult) baseResult.getData();
             // Null data leaves the header unchanged. Past this point, an empty user name falls
             // back to a fixed default and an empty hidden phone to a string resource.
-            if (loginResult == null) {
+            if (personalData == null) {
                 return;
             }
 //1.处理用户头像
             Glide.with(activity)
-                    .load(loginResult.getAvatar())
+                    .load(personalData.getAvatar())
                     .error(R.mipmap.ic_avatar)
                     .into(activity.binding.ivAvatar);
 //2. 处理用户名
-            activity.binding.tvUserName.setText(TextUtils.isEmpty(loginResult.getUserName()) ? "MOMO" : loginResult.getUserName());
+            activity.binding.tvUserName.setText(TextUtils.isEmpty(personalData.getUserName()) ? "MOMO" : personalData.getUserName());
 //3.处理显示隐藏手机号
-            activity.binding.tvPhone.setText(TextUtils.isEmpty(loginResult.getHidePhone()) ?
-                    activity.getResources().getString(R.string.phone_empty) : loginResult.getHidePhone());
+            activity.binding.tvPhone.setText(TextUtils.isEmpty(personalData.getHidePhone()) ?
+                    activity.getResources().getString(R.string.phone_empty) : personalData.getHidePhone());
 //4.处理积分
-            activity.binding.tvIntegration.setText(String.valueOf(loginResult.getIntegration()));
+            activity.binding.tvIntegration.setText(String.valueOf(personalData.getIntegration()));
 
           } else {
             // On failure the message goes to ToastUtils.show; a 401 also opens login.

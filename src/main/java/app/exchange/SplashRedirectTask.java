@@ -7,10 +7,6 @@ import com.talnodex.benefitexchange.LoginActivity;
 import com.talnodex.benefitexchange.MyApplication;
 import com.talnodex.benefitexchange.SplashingActivity;
 
-import app.storage.AppPaths;
-
-import java.io.File;
-
 /**
  * Runs from the splash screen and picks the next screen by the saved login state.
  */
@@ -23,9 +19,6 @@ public class SplashRedirectTask implements Runnable {
 
     @Override
     public void run() {
-        // reading the field makes sure AppPaths is initialised
-        File SPLASH_DIR = AppPaths.rootDir;
-
         // A missing key counts as logged out, so a fresh install goes to login.
         if (MyApplication.getPreferences().getBoolean("login_state", false)) {
 

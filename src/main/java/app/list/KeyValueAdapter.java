@@ -36,7 +36,6 @@ public class KeyValueAdapter extends RecyclerView.Adapter<KeyValueAdapter.KeyVal
 
     @Override
     public void onBindViewHolder(KeyValueViewHolder holder, int position) {
-        KeyValueViewHolder viewHolder = holder;
         String text = items.get(position);
         // Null or empty text clears both views, which also wipes what a recycled row left behind.
         if (!TextUtils.isEmpty(text)) {
@@ -45,25 +44,25 @@ public class KeyValueAdapter extends RecyclerView.Adapter<KeyValueAdapter.KeyVal
                 // value "100". With "a：b：c" the value is all after the first colon, "b：c".
                 String[] splits = text.split("：");
                 if (splits.length > 1) {
-                    viewHolder.keyText.setText(splits[0] + "：");
-                    viewHolder.valueText.setText(text.substring(splits[0].length() + 1));
+                    holder.keyText.setText(splits[0] + "：");
+                    holder.valueText.setText(text.substring(splits[0].length() + 1));
                 } else {
                     // This branch handles text like "Points：". Split drops the trailing empty
                     // string, so the key is shown without its colon.
-                    viewHolder.keyText.setText(splits[0]);
-                    viewHolder.valueText.setText("");
+                    holder.keyText.setText(splits[0]);
+                    holder.valueText.setText("");
                 }
             } else {
-                viewHolder.keyText.setText(text);
-                viewHolder.valueText.setText("");
+                holder.keyText.setText(text);
+                holder.valueText.setText("");
             }
         } else {
-            viewHolder.keyText.setText("");
-            viewHolder.valueText.setText("");
+            holder.keyText.setText("");
+            holder.valueText.setText("");
         }
 
         // 添加点击监听器
-        holder.itemView.setOnClickListener(new StringItemClickListener(this, text, viewHolder));
+        holder.itemView.setOnClickListener(new StringItemClickListener(this, text, holder));
     }
 
     @Override

@@ -36,16 +36,15 @@ public class PointsDetailsAdapter extends RecyclerView.Adapter<PointsDetailsAdap
 
     @Override
     public void onBindViewHolder(PointsViewHolder holder, int position) {
-        PointsViewHolder viewHolder = holder;
         PointsDetails detailsItem = details.get(position);
         // setText with null shows empty text, so a missing description or time just leaves that
         // field blank.
-        viewHolder.description.setText(detailsItem.getDescription());
-        viewHolder.createTime.setText(detailsItem.getCreateTime());
-        viewHolder.integral.setText(detailsItem.getIntegral());
+        holder.description.setText(detailsItem.getDescription());
+        holder.createTime.setText(detailsItem.getCreateTime());
+        holder.integral.setText(detailsItem.getIntegral());
 
         // 添加点击监听器
-        holder.itemView.setOnClickListener(new PointsDetailClickListener(this, detailsItem, viewHolder));
+        holder.itemView.setOnClickListener(new PointsDetailClickListener(this, detailsItem, holder));
     }
 
     @Override

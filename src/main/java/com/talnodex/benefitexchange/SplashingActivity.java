@@ -67,7 +67,7 @@ public class SplashingActivity extends BaseActivity {
             TextView confirm = dialog.findViewById(R.id.btnConfirm);
             TextView cancel = dialog.findViewById(R.id.btnCancel);
 
-            String privacyUrl = getResources().getString(R.string.agreement_privacy_policy);
+            String privacyPolicy = getResources().getString(R.string.agreement_privacy_policy);
             String userAgreement = getResources().getString(R.string.agreement_user_agreement);
             int color = content.getContext().getResources().getColor(R.color.purple);
             int personalColor = content.getContext().getResources().getColor(R.color.personal_link);
@@ -81,7 +81,7 @@ public class SplashingActivity extends BaseActivity {
 
             // The resource strings are compiled as regex patterns, and each occurrence found in
             // text1 gets its own clickable span.
-            Pattern pattern = Pattern.compile(privacyUrl);
+            Pattern pattern = Pattern.compile(privacyPolicy);
             Matcher matcher = pattern.matcher(text1);
             while (matcher.find()) {
                 int startIndex = matcher.start();
@@ -101,8 +101,8 @@ public class SplashingActivity extends BaseActivity {
 
             // This must match a sentence in text1 exactly. If it does not match, no span is set
             // and that sentence stays plain text.
-            String personalUrl = "我们如何收集、使用、分享、转让、保护您的个人信息，以及为您提供查阅、更正您个人信息的途径和方法。";
-            pattern = Pattern.compile(personalUrl);
+            String personalInfo = "我们如何收集、使用、分享、转让、保护您的个人信息，以及为您提供查阅、更正您个人信息的途径和方法。";
+            pattern = Pattern.compile(personalInfo);
             matcher = pattern.matcher(text1);
             while (matcher.find()) {
                 int startIndex = matcher.start();
