@@ -39,8 +39,7 @@ public class CodeSentObserver implements Observer {
                 // 显示倒计时
                 activity.binding.tvGetCode.setClickable(false);
                 // With countdownSeconds 60 this shows "60s" followed by a string resource.
-                activity.binding.tvGetCode.setText(String.format("%s%s",
-                        activity.countdownSeconds + "s", activity.getResources().getString(R.string.code_resend)));
+                activity.showCountdown(activity.binding.tvGetCode, activity.countdownSeconds);
                 activity.binding.tvGetCode.setBackgroundResource(R.drawable.bg_code_counting);
                 //1秒后更新倒计时
                 activity.handler.postDelayed(activity.countdownRunnable, 1000L);

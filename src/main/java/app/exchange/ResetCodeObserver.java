@@ -39,7 +39,7 @@ public class ResetCodeObserver implements Observer<BaseResult> {
                 // runnable, which would speed up the ticks.
                 activity.isCountingDown = true;
                 activity.binding.sendCodeText.setClickable(false);
-                activity.binding.sendCodeText.setText(String.format("%s%s", activity.countDown + "s", activity.getResources().getString(R.string.code_resend)));
+                activity.showCountdown(activity.binding.sendCodeText, activity.countDown);
                 activity.binding.sendCodeText.setBackgroundResource(R.drawable.bg_code_counting);
                 // The first tick runs one second later.
                 activity.handler.postDelayed(activity.countDownRunnable, 1000L);
